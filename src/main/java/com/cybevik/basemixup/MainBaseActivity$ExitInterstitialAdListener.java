@@ -1,0 +1,19 @@
+package com.cybevik.basemixup;
+
+import com.google.android.gms.ads.AdListener;
+
+public class MainBaseActivity$ExitInterstitialAdListener extends AdListener {
+    final MainBaseActivity activity;
+    protected MainBaseActivity mainActivity;
+
+    public MainBaseActivity$ExitInterstitialAdListener(MainBaseActivity parent, MainBaseActivity activity) {
+        this.activity = parent;
+        this.mainActivity = activity;
+    }
+
+    @Override
+    public void onAdClosed() {
+        // Finishing waits for the exit ad to be dismissed.
+        mainActivity.finish();
+    }
+}

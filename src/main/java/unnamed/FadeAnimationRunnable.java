@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+
+final class FadeAnimationRunnable implements Runnable {
+  
+  final TextSwapListener text;
+  
+  FadeAnimationRunnable(TextSwapListener textSwapListener) {
+    this.text = textSwapListener;
+  }
+  
+  @Override
+  public final void run() {
+    com.appbrain.h.a tracker = text.owner.tracker;
+    View button = text.owner.button;
+    RemoveViewListener animListener = new RemoveViewListener(this);
+    // Fades from opaque to fully transparent over 200 ms. The listener then removes the button.
+    AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
+    animation.setDuration(200);
+    animation.startNow();
+    animation.setAnimationListener(animListener);
+    button.startAnimation(animation);
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class IntBoolHolder {
+  
+  private IntBoolHolder(int number, boolean enabled) {
+    this.number = number;
+    this.enabled = enabled;
+  }
+
+  /**
+   * marker is not stored. Both fields are fixed once the object is built.
+   */
+  public IntBoolHolder(int number, boolean enabled, byte marker) {
+    this(number, enabled);
+  }
+  
+  /**
+   * Both accessors throw NullPointerException on a null holder.
+   */
+  public static boolean isEnabled(IntBoolHolder objeto) {
+    return objeto.enabled;
+  }
+
+  public static int getNumber(IntBoolHolder objeto) {
+    return objeto.number;
+  }
+  
+  private final int     number;
+  private final boolean     enabled;
+}

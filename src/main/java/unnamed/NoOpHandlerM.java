@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.appbrain.b.h$a;
+
+/**
+ * Implements h$a without declaring any members of its own.
+ */
+public final class NoOpHandlerM implements h$a {
+}

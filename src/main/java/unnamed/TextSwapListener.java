@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+/**
+ * Shows text once the animation ends. fullText holds the anchor's text, which is restored later.
+ */
+final class TextSwapListener implements Animation.AnimationListener {
+  final String                                             text;
+  final String                                             fullText;
+  final ButtonRelocator                                    owner;
+
+  TextSwapListener(ButtonRelocator buttonRelocator, String callToAction, String appName) {
+    this.owner = buttonRelocator;
+    this.text = callToAction;
+    this.fullText = appName;
+  }
+
+  @Override
+  public final void onAnimationEnd(Animation animation) {
+    this.owner.button.setText(this.text);
+    // The button keeps text for 10000 ms before the fade starts.
+    this.owner.button.postDelayed(new FadeAnimationRunnable(this), 10000);
+  }
+
+  @Override
+  public final void onAnimationRepeat(Animation animation) {
+  }
+
+  @Override
+  public final void onAnimationStart(Animation animation) {
+  }
+
+}
