@@ -31,7 +31,7 @@ public final class BitsliceRound implements BlockTransform
     
     // Evaluates the bitsliced boolean circuit in place on the shared state; the byte arrays are not touched.
     @Override
-    public void substitute(byte[] in, byte[] out)
+    public void transform(byte[] in, byte[] out)
     {
         // Every step reads fields written by earlier steps, so calls on one state object must not
         // overlap. These first steps read aR, br and C before those fields are reassigned further

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.cybevik.basemixup.MainBaseActivity$BackgroundMainLoader;
+
+/**
+ * Hides the splash layout that the loader posted it for.
+ */
+public final class SplashDismissRunnable implements Runnable {
+
+  final MainBaseActivity$BackgroundMainLoader  loader;
+  final RelativeLayout  layout;
+  public SplashDismissRunnable(MainBaseActivity$BackgroundMainLoader loader, RelativeLayout layout) {
+    this.loader = loader;
+    this.layout = layout;
+  }
+
+  @Override
+  public final void run() {
+    this.layout.setVisibility(View.GONE);
+  }
+}
