@@ -10,14 +10,14 @@ import com.google.android.gms.internal.f;
 public final class BitsliceRound implements BlockTransform
 {
     /**
-     * Held by reference, so every change made by substitute is visible to any other holder of the
+     * Held by reference, so every change made by transform is visible to any other holder of the
      * same state object. The next call starts from whatever the previous call left behind.
      */
     final f state;
     
     /**
      * No null check here: a null state is accepted and fails with a NullPointerException only at
-     * the first field access in substitute.
+     * the first field access in transform.
      */
     private BitsliceRound(f state)
     {
