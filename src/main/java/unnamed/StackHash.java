@@ -46,7 +46,7 @@ public final class StackHash {
         lastStr = element.toString();
       }
     }
-    return new StackHash(lastStr.hashCode(), buffer.hashCode());
+    return new StackHash(lastStr.hashCode(), buffer.toString().hashCode());
   }
 
   public static StackHash fromIntent(Intent intent) {
