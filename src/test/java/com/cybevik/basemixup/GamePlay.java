@@ -14,6 +14,7 @@ import com.cybevik.basemixup.game.CardView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 
@@ -24,6 +25,9 @@ public final class GamePlay {
 
     /** Launches MainBaseActivity through its lifecycle and waits until the splash is gone. */
     public static ActivityController<MainBaseActivity> launch() {
+        // The start's AsyncTask runs its empty background step at once, so the game is loaded
+        // before this returns however slow a pool thread would be.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ActivityController<MainBaseActivity> controller = Robolectric.buildActivity(MainBaseActivity.class).setup();
         idle(6000);
         return controller;
@@ -68,13 +72,18 @@ public final class GamePlay {
 
     /** A quick fling from the card's centre by (dx, dy) pixels, then waits for the slide. */
     public static void fling(CardView card, float dx, float dy) {
+        swipe(card, dx, dy);
+        idle(1000);
+    }
+
+    /** The same fling without waiting: a slide it starts is still animating on return. */
+    public static void swipe(CardView card, float dx, float dy) {
         long down = SystemClock.uptimeMillis();
         float x = card.getWidth() / 2f;
         float y = card.getHeight() / 2f;
         card.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         card.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_MOVE, x + dx / 2, y + dy / 2, 0));
         card.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
-        idle(1000);
     }
 
     /** Mixes the table and waits until every mixing slide has run. */

@@ -72,22 +72,22 @@ public class CardView extends ImageView
 					// Vertical checks come first, so a diagonal fling past both thresholds counts
 					// as Up or Down. For example, going from (100,200) to (130,140) moves 60 up
 					// and 30 across, so it is Up.
-					if (((event1.getY() - event2.getY()) > minSwipeDistance) && (Math.abs(event1.getX() - event2.getX()) < maxCrossAxisDistance)) 
+					if (((event1.getY() - event2.getY()) >= minSwipeDistance) && (Math.abs(event1.getX() - event2.getX()) < maxCrossAxisDistance)) 
 					{
 						if (listener != null)
 							listener.onSwipe(viewReference.get(), CardSwipe.Up);
 					}
-					else if ((event2.getY() - event1.getY()) > minSwipeDistance && (Math.abs(event1.getX() - event2.getX()) < maxCrossAxisDistance)) 
+					else if ((event2.getY() - event1.getY()) >= minSwipeDistance && (Math.abs(event1.getX() - event2.getX()) < maxCrossAxisDistance)) 
 					{
 						if (listener != null)
 							listener.onSwipe(viewReference.get(), CardSwipe.Down);
 					}
-					else if ((event1.getX() - event2.getX()) > minSwipeDistance && (Math.abs(event1.getY() - event2.getY()) < maxCrossAxisDistance)) 
+					else if ((event1.getX() - event2.getX()) >= minSwipeDistance && (Math.abs(event1.getY() - event2.getY()) < maxCrossAxisDistance)) 
 					{
 						if (listener != null)
 							listener.onSwipe(viewReference.get(), CardSwipe.Left);
 					}
-					else if ((event2.getX() - event1.getX()) > minSwipeDistance && (Math.abs(event1.getY() - event2.getY()) < maxCrossAxisDistance)) 
+					else if ((event2.getX() - event1.getX()) >= minSwipeDistance && (Math.abs(event1.getY() - event2.getY()) < maxCrossAxisDistance)) 
 					{
 						if (listener != null)
 							listener.onSwipe(viewReference.get(), CardSwipe.Right);
