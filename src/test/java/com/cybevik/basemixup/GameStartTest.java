@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -30,6 +31,7 @@ public class GameStartTest {
                 .putInt(MainBaseActivity.GAME_TABLE_SIZE_KEY, 4)
                 .putLong("GameBestScore4", 1234).putLong("GameAccumScore4", 5678).apply();
 
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         MainBaseActivity activity = Robolectric.buildActivity(MainBaseActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.splash_layout).getVisibility());
