@@ -39,9 +39,6 @@ import java.util.Locale;
 /** Jobs 2 to 9 of jobs.md, each played on the launched game as a player would. */
 @RunWith(RobolectricTestRunner.class)
 public class GameJobsTest {
-    private static String text(MainBaseActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static boolean shows(MainBaseActivity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;

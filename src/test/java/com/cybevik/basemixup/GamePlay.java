@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TableRow;
+import android.widget.TextView;
 
 import com.cybevik.basemixup.game.CardView;
 
@@ -64,6 +65,10 @@ public final class GamePlay {
             }
         }
         return null;
+    }
+
+    public static String text(MainBaseActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     public static CardView card(MainBaseActivity activity, int row, int column) {

@@ -1,12 +1,12 @@
 package com.cybevik.basemixup;
 
+import static com.cybevik.basemixup.GamePlay.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.widget.TableRow;
-import android.widget.TextView;
 
 import com.cybevik.basemixup.game.CardView;
 import com.cybevik.basemixup.game.GameStatus;
@@ -65,7 +65,4 @@ public class GameStartTest {
         assertEquals(activity.getString(R.string.initialising_help_message), ShadowToast.getTextOfLatestToast());
     }
 
-    private static String text(MainBaseActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

@@ -1,10 +1,10 @@
 package com.cybevik.basemixup;
 
+import static com.cybevik.basemixup.GamePlay.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
-import android.widget.TextView;
 
 import com.cybevik.basemixup.game.GameStatus;
 import com.cybevik.basemixup.game.GameStorageHandler;
@@ -97,7 +97,4 @@ public class SavedGameTest {
         return locations;
     }
 
-    private static String text(MainBaseActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }
