@@ -24,13 +24,13 @@ public final class CacheWriteTask implements Runnable {
   public final void run() {
     try {
       String filename = this.cache.a(this.key);
-      ObjectOutputStream os = new ObjectOutputStream(new FileOutputStream(filename));
-      // The stream layout is key object, then a long write time, then value. Any reader must
-      // consume them in exactly this order.
-      os.writeObject(this.key);
-      os.writeLong(System.currentTimeMillis());
-      os.writeObject(this.value);
-      os.close();
+      try (ObjectOutputStream os = new ObjectOutputStream(new FileOutputStream(filename))) {
+        // The stream layout is key object, then a long write time, then value. Any reader must
+        // consume them in exactly this order.
+        os.writeObject(this.key);
+        os.writeLong(System.currentTimeMillis());
+        os.writeObject(this.value);
+      }
     } catch (Exception e) {
     }
     

@@ -22,6 +22,7 @@ import com.cybevik.basemixup.game.GameStorageHandler;
 import com.cybevik.basemixup.game.cards.Card;
 import com.cybevik.basemixup.game.storage.GameStorageProxy;
 import com.cybevik.basemixup.images.CardImageFactory;
+import com.cybevik.basemixup.images.ImageCache;
 import com.cybevik.basemixup.security.SecurePreferences;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -294,6 +296,7 @@ public class GameJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void job8ChangePictureShowsEveryPictureATapRebuildsCloseAndBackKeepIt() {
         MainBaseActivity a = launch().get();
         Integer[] all = CardImageFactory.getInstanceOf().getAvailableImages();
@@ -302,6 +305,9 @@ public class GameJobsTest {
         assertTrue(shows(a, R.id.select_image_layout));
         GridView grid = (GridView) a.findViewById(R.id.select_image_grid_view);
         assertEquals(all.length, grid.getAdapter().getCount());
+        ImageCache cache = ImageCache.getInstanceOf();
+        assertSame("decoded once, then taken from the cache", cache.get(all[0], a.getResources(), 100), cache.get(all[0], a.getResources(), 100));
+        assertNull("an undecodable image is not cached", cache.get(R.drawable.image_square_corners, a.getResources(), 100));
         grid.performItemClick(grid.getAdapter().getView(pick, null, grid), pick, pick);
         idle(10);
         assertEquals(GameStatus.Initialising, a.mGameStatus);

@@ -39,12 +39,15 @@ public class ImageCache
 
 	public Bitmap get (int resourceId, Resources resources, float imageMaxSize)
 	{
-	    Bitmap bitmap = null;
+	    Bitmap bitmap = cache.get(String.format("%d", resourceId));
 
 	    if (bitmap == null)
 	    {
 	    	bitmap = decodeBitmap(resourceId, resources, imageMaxSize);
-	    	cache.put(String.format("%d", resourceId), bitmap);
+	    	if (bitmap != null)
+	    	{
+	    		cache.put(String.format("%d", resourceId), bitmap);
+	    	}
 	    }
 
 	    return bitmap;
