@@ -3,16 +3,16 @@ package unnamed;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.cybevik.basemixup.MainBaseActivity$BackgroundMainLoader;
+import com.cybevik.basemixup.BackgroundMainLoader;
 
 /**
  * Hides the splash layout that the loader posted it for.
  */
 public final class SplashDismissRunnable implements Runnable {
 
-  final MainBaseActivity$BackgroundMainLoader  loader;
+  final BackgroundMainLoader  loader;
   final RelativeLayout  layout;
-  public SplashDismissRunnable(MainBaseActivity$BackgroundMainLoader loader, RelativeLayout layout) {
+  public SplashDismissRunnable(BackgroundMainLoader loader, RelativeLayout layout) {
     this.loader = loader;
     this.layout = layout;
   }

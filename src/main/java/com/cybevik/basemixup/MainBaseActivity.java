@@ -140,7 +140,7 @@ public class MainBaseActivity extends BaseGameActivity implements
         mSelectImageGridView.setOnItemClickListener(new GridItemClickListener(this));
 
         // Setup is finished in onPostExecute on the UI thread, after onCreate has returned.
-        MainBaseActivity$BackgroundMainLoader backgroundMainLoader = new MainBaseActivity$BackgroundMainLoader(this);
+        BackgroundMainLoader backgroundMainLoader = new BackgroundMainLoader(this);
         backgroundMainLoader.execute();
     }
 
@@ -687,7 +687,7 @@ public class MainBaseActivity extends BaseGameActivity implements
                 if (restartInterstitial != null) {
                     // The actual restart happens in onAdClosed. There the counter is already 0, so
                     // no second ad is shown.
-                    restartInterstitial.setAdListener(new MainBaseActivity$RestartInterstitialAdListener(this, this));
+                    restartInterstitial.setAdListener(new RestartInterstitialAdListener(this, this));
                     restartInterstitial.show();
                 } else {
                     restartGame();
@@ -791,7 +791,7 @@ public class MainBaseActivity extends BaseGameActivity implements
         // When an ad is shown, finishing is deferred to ExitInterstitialAdListener.onAdClosed.
         if (exitInterstitial != null && exitInterstitial.isLoaded()) {
             if (exitInterstitial != null) {
-                exitInterstitial.setAdListener(new MainBaseActivity$ExitInterstitialAdListener(this, this));
+                exitInterstitial.setAdListener(new ExitInterstitialAdListener(this, this));
                 exitInterstitial.show();
             } else {
                 finish();

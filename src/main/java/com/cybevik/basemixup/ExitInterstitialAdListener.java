@@ -2,11 +2,11 @@ package com.cybevik.basemixup;
 
 import com.google.android.gms.ads.AdListener;
 
-public class MainBaseActivity$ExitInterstitialAdListener extends AdListener {
+public class ExitInterstitialAdListener extends AdListener {
     final MainBaseActivity activity;
     protected MainBaseActivity mainActivity;
 
-    public MainBaseActivity$ExitInterstitialAdListener(MainBaseActivity parent, MainBaseActivity activity) {
+    public ExitInterstitialAdListener(MainBaseActivity parent, MainBaseActivity activity) {
         this.activity = parent;
         this.mainActivity = activity;
     }

@@ -2,11 +2,11 @@ package com.cybevik.basemixup;
 
 import com.google.android.gms.ads.AdListener;
 
-public class MainBaseActivity$RestartInterstitialAdListener extends AdListener {
+public class RestartInterstitialAdListener extends AdListener {
     final MainBaseActivity activity;
     protected MainBaseActivity mainActivity;
 
-    public MainBaseActivity$RestartInterstitialAdListener(MainBaseActivity parent, MainBaseActivity activity) {
+    public RestartInterstitialAdListener(MainBaseActivity parent, MainBaseActivity activity) {
         this.activity = parent;
         this.mainActivity = activity;
     }

@@ -5,11 +5,11 @@ import android.widget.RelativeLayout;
 
 import unnamed.SplashDismissRunnable;
 
-public class MainBaseActivity$BackgroundMainLoader extends AsyncTask<Void, Void, Void> {
+public class BackgroundMainLoader extends AsyncTask<Void, Void, Void> {
 
     final MainBaseActivity activity;
 
-    public MainBaseActivity$BackgroundMainLoader(MainBaseActivity activity) {
+    public BackgroundMainLoader(MainBaseActivity activity) {
         this.activity = activity;
     }
 
