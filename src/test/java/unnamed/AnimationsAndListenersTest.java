@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 18: the animations, the relocated button's chain and the SDK's listeners and tasks. */
+/** The animations, the relocated button's chain and the SDK's listeners and tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class AnimationsAndListenersTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

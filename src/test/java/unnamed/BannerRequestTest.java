@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 16: the banner's request asks ar for the config, which ConfigLoadTask fetches and stores when stale. */
+/** The banner's request asks ar for the config, which ConfigLoadTask fetches and stores when stale. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerRequestTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.Random;
 import java.util.function.Function;
 
-/** Job 23: the bitsliced rounds rewrite the shared state in place, each bit lane on its own; calls compound. */
+/** The bitsliced rounds rewrite the shared state in place, each bit lane on its own; calls compound. */
 public class BitslicedRoundsTest {
     private static final Field[] FIELDS = f.class.getFields();
 

@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-/** Job 20: the cache's write, delete and age order, and the preference timer. */
+/** The cache's write, delete and age order, and the preference timer. */
 @RunWith(RobolectricTestRunner.class)
 public class CacheAndTimerTest {
     @Rule

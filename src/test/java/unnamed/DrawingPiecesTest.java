@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 17: the drawing pieces draw and measure as their comments give (pixels read from bitmaps). */
+/** The drawing pieces draw and measure as their comments give (pixels read from bitmaps). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawingPiecesTest {

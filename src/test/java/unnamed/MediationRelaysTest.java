@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 15: the relays hand each ad event on to the mediation listener, with the adapter as source. */
+/** The relays hand each ad event on to the mediation listener, with the adapter as source. */
 @RunWith(RobolectricTestRunner.class)
 public class MediationRelaysTest {
     private final List<String> calls = new ArrayList<>();

@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
-/** Job 19: each parser builds its message from the input, passing the registry where the message takes one. */
+/** Each parser builds its message from the input, passing the registry where the message takes one. */
 public class MessageParsersTest {
     @Test
     public void parsersBuildTheirMessageFromTheInput() throws Exception {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 21: StackHash hashes the caller's stack without the SDK's frames and travels in an intent. */
+/** StackHash hashes the caller's stack without the SDK's frames and travels in an intent. */
 @RunWith(RobolectricTestRunner.class)
 public class StackHashTest {
     private final List<StackHash> captured = new ArrayList<>();

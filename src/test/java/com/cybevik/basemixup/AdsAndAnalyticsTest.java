@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 13: the banner follows the activity, both interstitials are requested, analytics hears start and stop. */
+/** The banner follows the activity, both interstitials are requested, analytics hears start and stop. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsAndAnalyticsTest {
     @Test

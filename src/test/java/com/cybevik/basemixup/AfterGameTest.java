@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-/** Jobs 10 and 11: what a finished game offers, and sign-in with its leaderboards. */
+/** What a finished game offers, and sign-in with its leaderboards. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterGameTest {
     private static final String PACKAGE = "com.cybevik.basemixup";

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 1: the start, from the splash to the Initialising layer over the stored size's table. */
+/** The start, from the splash to the Initialising layer over the stored size's table. */
 @RunWith(RobolectricTestRunner.class)
 public class GameStartTest {
     @Test

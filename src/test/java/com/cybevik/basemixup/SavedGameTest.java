@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Job 12: a game survives the activity being recreated and the app being stopped and relaunched. */
+/** A game survives the activity being recreated and the app being stopped and relaunched. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedGameTest {
     @Test

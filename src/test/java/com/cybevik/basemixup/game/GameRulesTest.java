@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Method;
 import java.util.Locale;
 
-/** The rules the game's jobs rest on: move codes, slides, the score, the time format, the buttons. */
+/** The rules the game rests on: move codes, slides, the score, the time format, the buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class GameRulesTest {
     @Test

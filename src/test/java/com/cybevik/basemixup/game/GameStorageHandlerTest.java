@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Job 14: GameStorageHandler keeps the saved game and best scores, encrypted in SecurePreferences. */
+/** GameStorageHandler keeps the saved game and best scores, encrypted in SecurePreferences. */
 @RunWith(RobolectricTestRunner.class)
 public class GameStorageHandlerTest {
     @Test

@@ -38,9 +38,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 2 to 9 of jobs.md, each played on the launched game as a player would. */
+/** The player's actions, each played on the launched game as a player would. */
 @RunWith(RobolectricTestRunner.class)
-public class GameJobsTest {
+public class PlayerActionsTest {
 
     private static boolean shows(MainBaseActivity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
@@ -99,7 +99,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void job2MixMakesSizeTimesFourAnimatedSlidesThenPlays() {
+    public void mixMakesSizeTimesFourAnimatedSlidesThenPlays() {
         MainBaseActivity a = launch().get();
         String before = cards(a);
         int slides = 0;
@@ -123,7 +123,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void job3SwipesSlideWrapCountAndRealSwipesWin() {
+    public void swipesSlideWrapCountAndRealSwipesWin() {
         prefs().edit().putLong("GameBestScore3", 10).putLong("GameAccumScore3", 100).apply();
         MainBaseActivity a = launch().get();
         fling(card(a, 1, 1), 60, 0);
@@ -174,7 +174,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void job4PauseStopsTheTimerContinueResumesItBackgroundPauses() {
+    public void pauseStopsTheTimerContinueResumesItBackgroundPauses() {
         ActivityController<MainBaseActivity> controller = launch();
         MainBaseActivity a = controller.get();
         View pause = a.findViewById(R.id.pause_button);
@@ -202,7 +202,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void job5RestartAsksWhilePlayingAndShowsTheInterstitialEveryOtherTimeAfterTwo() {
+    public void restartAsksWhilePlayingAndShowsTheInterstitialEveryOtherTimeAfterTwo() {
         MainBaseActivity a = launch().get();
         mix(a);
         fling(card(a, 0, 0), 60, 0);
@@ -243,7 +243,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void job6QuitAsksThenLeaveSavesShowsTheExitInterstitialAndFinishes() {
+    public void quitAsksThenLeaveSavesShowsTheExitInterstitialAndFinishes() {
         MainBaseActivity a = launch().get();
         a.onBackPressed();
         idle(10);
@@ -278,7 +278,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void job7ChangeLevelCyclesSizesKeepsThePictureLoadsScoresAndStoresTheSize() {
+    public void changeLevelCyclesSizesKeepsThePictureLoadsScoresAndStoresTheSize() {
         prefs().edit().putLong("GameBestScore4", 321).putLong("GameAccumScore4", 654).apply();
         MainBaseActivity a = launch().get();
         int picture = CardImageFactory.getInstanceOf().getImageResourceId();
@@ -297,7 +297,7 @@ public class GameJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void job8ChangePictureShowsEveryPictureATapRebuildsCloseAndBackKeepIt() {
+    public void changePictureShowsEveryPictureATapRebuildsCloseAndBackKeepIt() {
         MainBaseActivity a = launch().get();
         Integer[] all = CardImageFactory.getInstanceOf().getAvailableImages();
         int pick = CardImageFactory.getInstanceOf().getImageResourceId() == all[0] ? 1 : 0;
@@ -350,7 +350,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void job9HelpShowsHomeNumbersInABoxAndTheChoiceIsStored() {
+    public void helpShowsHomeNumbersInABoxAndTheChoiceIsStored() {
         MainBaseActivity a = launch().get();
         click(a, R.string.close);
         assertEquals(List.of(), drawn(card(a, 1, 2)));
