@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.internal.f;
+
 /**
  * This class keeps no data of its own beyond a reference to the state object, and every step reads
  * and writes fields of that object. Each step uses only AND, OR, XOR and AND-NOT, so bit n of any
@@ -11,13 +13,13 @@ public final class BitslicedCipher2 implements BlockTransform {
      * The reference is stored as given, not copied, so two instances built on the same object
      * share and mutate the same fields.
      */
-    final com.google.android.gms.internal.f state;
+    final f state;
 
     /**
      * Stores the caller's object directly; every later write lands in it.
      */
-    private BitslicedCipher2(com.google.android.gms.internal.f other) {
-        state = other;
+    private BitslicedCipher2(f state) {
+        this.state = state;
     }
 
     /**
@@ -1098,7 +1100,7 @@ public final class BitslicedCipher2 implements BlockTransform {
     /**
      * Delegates to the private constructor, which stores the state reference without copying it.
      */
-    public BitslicedCipher2(com.google.android.gms.internal.f other, CipherConfig instructions) {
-        this(other);
+    public BitslicedCipher2(f state, CipherConfig config) {
+        this(state);
     }
 }

@@ -9,13 +9,13 @@ final class Utf8Check {
     /**
      * Packs a lead byte and one following byte into a state value, or returns -1 if either is out of range.
      */
-    private static int stateOfTwoBytes(int xy, int z) {
+    private static int stateOfTwoBytes(int byte1, int byte2) {
         // A lead above 0xF4 cannot start valid UTF-8, and a follow byte above 0xBF is no
         // continuation byte; the comparisons are on signed bytes.
-        if (xy <= (byte) 0xF4 && z <= (byte) 0xBF) {
-            // Both bytes are negative, so the lead lands in bits 0-7 and the complement of z in
+        if (byte1 <= (byte) 0xF4 && byte2 <= (byte) 0xBF) {
+            // Both bytes are negative, so the lead lands in bits 0-7 and the complement of byte2 in
             // bits 8-15. For example, 0xE2 and 0x82 pack to 0x7DE2. The result is never 0 or -1.
-            return xy ^ (z << 8);
+            return byte1 ^ (byte2 << 8);
         } else {
             return -1;
         }
@@ -25,9 +25,9 @@ final class Utf8Check {
      * Like stateOfTwoBytes, but a third pending byte lands unchanged in bits 16-23. The result is
      * negative, yet never -1, because bits 8-15 hold the complement of a continuation byte.
      */
-    private static int stateOfThreeBytes(int xy, int z, int w) {
-        if (xy <= (byte) 0xF4 && z <= (byte) 0xBF && w <= (byte) 0xBF) {
-            return xy ^ (z << 8) ^ (w << 16);
+    private static int stateOfThreeBytes(int byte1, int byte2, int byte3) {
+        if (byte1 <= (byte) 0xF4 && byte2 <= (byte) 0xBF && byte3 <= (byte) 0xBF) {
+            return byte1 ^ (byte2 << 8) ^ (byte3 << 16);
         } else {
             return -1;
         }

@@ -41,9 +41,9 @@ public abstract class AppInstall {
 	 *  
 	 * @param context The current context
 	 * @param scoreKeeper The scorekeeper to fetch details from
-	 * @param scoreRank Value inserted into the share message alongside the score
+	 * @param gameTableSize The level inserted into the share message alongside the score
 	 */
-    public static void startShareIntent(Context context, ScoreKeeperUpdateListener scoreKeeper, int scoreRank) {
+    public static void startShareIntent(Context context, ScoreKeeperUpdateListener scoreKeeper, int gameTableSize) {
         Resources resources;
         String packageName;
 
@@ -52,12 +52,12 @@ public abstract class AppInstall {
         
         try {
 	        String message;
-			// The arguments are score, store link, then rank. The share_results_message format
+			// The arguments are score, store link, then level. The share_results_message format
 			// specifiers must match this order and these types.
 			message = String.format(
 	        		context.getResources().getString(R.string.share_results_message),
 	        		scoreKeeper.getCurrentScore(), getDefaultMarketLink(context, packageName).toString(),
-	        		scoreRank
+	        		gameTableSize
 	        		);
 	        
 	        Intent shareIntent = new Intent(Intent.ACTION_SEND);

@@ -32,12 +32,12 @@ public class RestartGameDialog extends DialogFragment
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState)
 	{
-		AlertDialog.Builder exitDialogBuilder = new AlertDialog.Builder(getActivity());
+		AlertDialog.Builder restartDialogBuilder = new AlertDialog.Builder(getActivity());
 		// The positive button restarts and the negative one returns to play.
-		exitDialogBuilder.setTitle(R.string.restart_game_title)
+		restartDialogBuilder.setTitle(R.string.restart_game_title)
 			.setMessage(R.string.restart_game_message)
 			.setPositiveButton(R.string.restart_game, new RestartGameRestartClickListener(this))
 			.setNegativeButton(R.string.play_on, new RestartGamePlayOnClickListener(this));
-		return exitDialogBuilder.create();
+		return restartDialogBuilder.create();
 	}
 }

@@ -172,9 +172,9 @@ public class CardView extends ImageView
 	 * onDraw reads the card's background colour, so a card must be set here or through setCard
 	 * before the first draw.
 	 */
-	public void initializeCardView(int gridLocation, int row, int column)
+	public void initializeCardView(int gridSize, int row, int column)
 	{
-		card = new Card(gridLocation, row, column);
+		card = new Card(gridSize, row, column);
 		loadImageDrawable();
 	}
 	
@@ -197,9 +197,9 @@ public class CardView extends ImageView
     {
     	Resources res = getResources();
 
-    	int w = getHeight();
-    	int h = getWidth();
-        int maxSize = Math.max(w, h); // get the largest of height or width
+    	int height = getHeight();
+    	int width = getWidth();
+        int maxSize = Math.max(height, width); // get the largest of height or width
         
         if (maxSize == 0) // if the values are 0 (initialised through XML or otherwise), try and work out what we expect them to be
         	maxSize = (int)res.getDimension(R.dimen.game_cell_max_size);

@@ -1,8 +1,8 @@
 package com.cybevik.basemixup.game;
 
 /**
- * Score, move count and timer access. InitialiseScores takes an int best score, while getBestScore
- * returns a long.
+ * Score, move count and timer access. InitialiseScores takes the game table size, while
+ * getBestScore returns a long.
  */
 public interface ScoreKeeperUpdateListener {
     public long getCurrentScore();
@@ -17,6 +17,6 @@ public interface ScoreKeeperUpdateListener {
     public String getFormattedTime();
     public long getElapsedTime();
     public void setElapsedTime(long elapsedTime);
-    public void InitialiseScores(int bestScore);
+    public void InitialiseScores(int gameTableSize);
     public void gameComplete();
 }

@@ -162,10 +162,7 @@ public class CardImageFactory
         		// Loop over the columns using pixel x coordinate and pieceWidth
         		for (int xCoord = 0, gridColumnNumber = 0; gridColumnNumber < gridSize; ++gridColumnNumber, xCoord += pieceWidth)
             	{
-        			Bitmap bitmap;
-        			bitmap = Bitmap.createBitmap(b, xCoord, yCoord, pieceWidth, pieceHeight);
-        			        			
-                	bitmapPieces[gridRowNumber][gridColumnNumber] = bitmap;
+        			bitmapPieces[gridRowNumber][gridColumnNumber] = Bitmap.createBitmap(b, xCoord, yCoord, pieceWidth, pieceHeight);
             	}
     		}
 		}

@@ -64,7 +64,7 @@ public class ImageCache
 
 	    // Example: an outHeight of 2000 with imageMaxSize 500 gives 4. BitmapFactory treats values
 	    // below 1 as 1.
-	    int scaleFactor = (int) Math.round(options.outHeight / imageMaxSize);
+	    int scaleFactor = Math.round(options.outHeight / imageMaxSize);
 
 	    options.inJustDecodeBounds = false;            
 	    options.inSampleSize = scaleFactor;
