@@ -20,14 +20,14 @@ public class MessageParsersTest {
     @Test
     public void parsersBuildTheirMessageFromTheInput() throws Exception {
         Object[][] cases = {
-                {new EventFactoryAa(), com.appbrain.e.a$a.class}, {new EventFactoryAc(), com.appbrain.e.a$c.class},
-                {new EventFactoryAe(), com.appbrain.e.a$e.class}, {new EventFactoryAg(), com.appbrain.e.a$g.class},
-                {new EventFactoryAi(), com.appbrain.e.a$i.class}, {new EventFactoryAk(), com.appbrain.e.a$k.class},
-                {new EventFactoryGa(), com.appbrain.g.a$a.class}, {new EventFactoryJb(), j$b.class},
-                {new EventFactoryJd(), com.appbrain.e.j$d.class}, {new EventFactoryJf(), com.appbrain.e.j$f.class},
-                {new EventFactoryJi(), com.appbrain.e.j$i.class}, {new EventFactoryJk(), com.appbrain.e.j$k.class},
-                {new EventFactoryJm(), com.appbrain.e.j$m.class}, {new EventFactoryJo(), com.appbrain.e.j$o.class},
-                {new HandlerFactoryHa(), com.appbrain.e.h$a.class}};
+                {new MessageParserAa(), com.appbrain.e.a$a.class}, {new MessageParserAc(), com.appbrain.e.a$c.class},
+                {new MessageParserAe(), com.appbrain.e.a$e.class}, {new MessageParserAg(), com.appbrain.e.a$g.class},
+                {new MessageParserAi(), com.appbrain.e.a$i.class}, {new MessageParserAk(), com.appbrain.e.a$k.class},
+                {new MessageParserGa(), com.appbrain.g.a$a.class}, {new ClientConfigParser(), j$b.class},
+                {new MessageParserJd(), com.appbrain.e.j$d.class}, {new ConfigRequestParser(), com.appbrain.e.j$f.class},
+                {new MessageParserJi(), com.appbrain.e.j$i.class}, {new MessageParserJk(), com.appbrain.e.j$k.class},
+                {new MessageParserJm(), com.appbrain.e.j$m.class}, {new MessageParserJo(), com.appbrain.e.j$o.class},
+                {new MessageParserHa(), com.appbrain.e.h$a.class}};
         byte[] bytes = {7, 8, 9};
         for (Object[] parserAndMessage : cases) {
             d input = new d(bytes);
@@ -39,7 +39,7 @@ public class MessageParsersTest {
                 assertSame(registry, field(message, "registry"));
             }
         }
-        assertEquals(7, ((j$b) new EventFactoryJb().a(new d(bytes), new f())).g());
+        assertEquals(7, ((j$b) new ClientConfigParser().a(new d(bytes), new f())).g());
 
         // The no-op handlers are h$a's (this does not compile otherwise).
         h$a[] handlers = {new NoOpHandlerM(), new NoOpHandlerQ(), new NoOpHandlerS(), new NoOpHandlerX()};

@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.appbrain.g.a$a;
+import com.appbrain.e.a$a;
 
-public final class EventFactoryGa extends com.appbrain.b.b {
+public final class MessageParserAa extends com.appbrain.b.b {
     /**
      * Builds an a$a from the input; the extension registry is not passed on.
      */

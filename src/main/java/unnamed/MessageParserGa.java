@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.appbrain.e.a$a;
+import com.appbrain.g.a$a;
 
-public final class EventFactoryAa extends com.appbrain.b.b {
+public final class MessageParserGa extends com.appbrain.b.b {
     /**
      * Builds an a$a from the input; the extension registry is not passed on.
      */

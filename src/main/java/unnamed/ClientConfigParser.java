@@ -2,7 +2,7 @@ package unnamed;
 
 import com.appbrain.e.j$b;
 
-public final class EventFactoryJb extends com.appbrain.b.b {
+public final class ClientConfigParser extends com.appbrain.b.b {
     /**
      * Builds a j$b from the input, passing the extension registry along.
      */

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.appbrain.e.a$e;
 
-public final class EventFactoryAe extends com.appbrain.b.b {
+public final class MessageParserAe extends com.appbrain.b.b {
     /**
      * Builds an a$e from the input, passing the extension registry along.
      */

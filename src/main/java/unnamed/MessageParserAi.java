@@ -2,7 +2,7 @@ package unnamed;
 
 import com.appbrain.e.a$i;
 
-public final class EventFactoryAi extends com.appbrain.b.b {
+public final class MessageParserAi extends com.appbrain.b.b {
     /**
      * Builds an a$i from the input; the extension registry is not passed on.
      */

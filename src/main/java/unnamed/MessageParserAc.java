@@ -2,7 +2,7 @@ package unnamed;
 
 import com.appbrain.e.a$c;
 
-public final class EventFactoryAc extends com.appbrain.b.b {
+public final class MessageParserAc extends com.appbrain.b.b {
     /**
      * Builds an a$c from the input; the extension registry is not passed on.
      */

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.appbrain.e.j$o;
 
-public final class EventFactoryJo extends com.appbrain.b.b {
+public final class MessageParserJo extends com.appbrain.b.b {
     /**
      * Builds a j$o from the input, passing the extension registry along.
      */

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.appbrain.e.h$a;
 
-public final class HandlerFactoryHa extends com.appbrain.b.b {
+public final class MessageParserHa extends com.appbrain.b.b {
     /**
      * Builds an h$a from the input; the extension registry is not passed on.
      */

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.appbrain.e.j$m;
 
-public final class EventFactoryJm extends com.appbrain.b.b {
+public final class MessageParserJm extends com.appbrain.b.b {
     /**
      * Builds a j$m from the input, passing the extension registry along.
      */

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.appbrain.e.j$d;
 
-public final class EventFactoryJd extends com.appbrain.b.b {
+public final class MessageParserJd extends com.appbrain.b.b {
     /**
      * Builds a j$d from the input; the extension registry is not passed on.
      */

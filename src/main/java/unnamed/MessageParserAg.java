@@ -2,7 +2,7 @@ package unnamed;
 
 import com.appbrain.e.a$g;
 
-public final class EventFactoryAg extends com.appbrain.b.b {
+public final class MessageParserAg extends com.appbrain.b.b {
     /**
      * Builds an a$g from the input, passing the extension registry along.
      */

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.appbrain.e.j$f;
 
-public final class EventFactoryJf extends com.appbrain.b.b {
+public final class ConfigRequestParser extends com.appbrain.b.b {
     /**
      * Builds a j$f from the input, passing the extension registry along.
      */

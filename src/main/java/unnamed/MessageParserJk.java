@@ -2,7 +2,7 @@ package unnamed;
 
 import com.appbrain.e.j$k;
 
-public final class EventFactoryJk extends com.appbrain.b.b {
+public final class MessageParserJk extends com.appbrain.b.b {
     /**
      * Builds a j$k from the input, passing the extension registry along.
      */

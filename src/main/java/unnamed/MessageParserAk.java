@@ -2,7 +2,7 @@ package unnamed;
 
 import com.appbrain.e.a$k;
 
-public final class EventFactoryAk extends com.appbrain.b.b {
+public final class MessageParserAk extends com.appbrain.b.b {
     /**
      * Builds an a$k from the input, passing the extension registry along.
      */

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.appbrain.e.j$i;
 
-public final class EventFactoryJi extends com.appbrain.b.b {
+public final class MessageParserJi extends com.appbrain.b.b {
     /**
      * Builds a j$i from the input; the extension registry is not passed on.
      */
