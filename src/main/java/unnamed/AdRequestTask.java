@@ -9,7 +9,7 @@ import com.appbrain.a.bl;
 public final class AdRequestTask implements Runnable {
   
   final bl  banner;    
-  final BannerListener                                       bannerListener;
+  final BannerListener bannerListener;
   
   public AdRequestTask(bl banner, BannerListener bannerListener) {
     this.banner = banner;

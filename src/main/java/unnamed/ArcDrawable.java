@@ -13,12 +13,9 @@ import com.appbrain.a.at$k;
 public final class ArcDrawable extends com.appbrain.d.g {
   
   final at$k  owner; 
-  final at$d                                              style;
-  /**
-   * 1 is Paint.ANTI_ALIAS_FLAG.
-   */
-  Paint                                                   fillPaint = new Paint(1);
-  Path                                                    arcPath;
+  final at$d style;
+  Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+  Path arcPath;
   
   public ArcDrawable(at$k owner, int width, int height, at$d style) {
     super(width, height);

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
@@ -13,17 +14,17 @@ import com.appbrain.a.at$d;
 public final class ArrowDrawable extends Drawable {
   
   final at$b  owner;  
-  final at$d                                               style;
-  final int                                                strokeWidth;
-  final int                                                arrowX;
-  final int                                                arrowY;
+  final at$d style;
+  final int strokeWidth;
+  final int arrowX;
+  final int arrowY;
   /**
    * arrowPath is a right-pointing chevron with its tip at (arrowX, arrowY) and arms 100 px back.
    * Example: (150, 100) gives (50, 0), (150, 100), (50, 200).
    */
-  Path                                                     arrowPath = new Path();
-  Path                                                     shiftedPath = new Path();
-  Paint                                                    paint = new Paint();
+  Path arrowPath = new Path();
+  Path shiftedPath = new Path();
+  Paint paint = new Paint();
   
   public ArrowDrawable(at$b owner, at$d style, int stroke, int arrowX, int arrowY) {
     this.owner = owner;
@@ -52,7 +53,7 @@ public final class ArrowDrawable extends Drawable {
   
   @Override
   public final int getOpacity() {
-    return 0;
+    return PixelFormat.UNKNOWN;
   }
 
   @Override

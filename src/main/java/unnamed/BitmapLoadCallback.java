@@ -13,10 +13,10 @@ public final class BitmapLoadCallback implements cmn.p {
      * The cast fails unless a Bitmap is passed. The bitmap is added for levels 9 to 11 before
      * level 10 is selected.
      */
-    public final void a(Object bitmap) {
-        Bitmap b = (Bitmap) bitmap;
+    public final void a(Object result) {
+        Bitmap bitmap = (Bitmap) result;
 
-        owner.addLevel(9, 11, new BitmapDrawable(com.appbrain.d.h.a(owner).getResources(), b));
+        owner.addLevel(9, 11, new BitmapDrawable(com.appbrain.d.h.a(owner).getResources(), bitmap));
         com.appbrain.d.h.b(owner);
 
         owner.setLevel(10);

@@ -13,8 +13,8 @@ import com.appbrain.a.at$b;
 public final class BlurShadowDrawable extends PaintDrawable {
   
   final at$b  owner;   
-  final com.appbrain.d.a                                  source;
-  Paint                                                   shadowPaint = new Paint();
+  final com.appbrain.d.a source;
+  Paint shadowPaint = new Paint();
   
   public BlurShadowDrawable(at$b owner, com.appbrain.d.a source) {
     this.owner = owner;

@@ -9,16 +9,16 @@ import com.appbrain.a.bs;
 
 public final class ButtonRelocator implements View.OnClickListener {
 
-  final Button                                             button;
-  final Button                                             anchor;
-  final RelativeLayout                                     container;
-  final com.appbrain.h.a                                   tracker;
+  final Button button;
+  final Button anchor;
+  final RelativeLayout container;
+  final com.appbrain.h.a animator;
 
-  public ButtonRelocator(Button button, Button anchor, RelativeLayout container, com.appbrain.h.a tracker) {
+  public ButtonRelocator(Button button, Button anchor, RelativeLayout container, com.appbrain.h.a animator) {
     this.button = button;
     this.anchor = anchor;
     this.container = container;
-    this.tracker = tracker;
+    this.animator = animator;
   }
 
   /**
@@ -30,29 +30,27 @@ public final class ButtonRelocator implements View.OnClickListener {
     // new click place it again.
     if (button.getParent() == null) {
       ViewGroup group = (ViewGroup) anchor.getParent();
-      int offsetx = anchor.getLeft();
-      int offsety = anchor.getTop();
-      // gheight accumulates the right-hand gap and h_margin the bottom gap, each measured up to
-      // container.
-      int gheight = group.getWidth() - anchor.getRight();
-      int h_margin = group.getHeight() - anchor.getBottom();
+      int leftMargin = anchor.getLeft();
+      int topMargin = anchor.getTop();
+      int rightMargin = group.getWidth() - anchor.getRight();
+      int bottomMargin = group.getHeight() - anchor.getBottom();
       // container must be an ancestor of anchor. Otherwise the walk runs past the root and fails.
       while (group != container) {
-        ViewGroup grp2 = (ViewGroup) group.getParent();
+        ViewGroup parent = (ViewGroup) group.getParent();
         // Example: anchor left 10 inside a group at left 20 gives leftMargin 30.
-        offsetx += group.getLeft();
-        offsety += group.getTop();
-        gheight += grp2.getWidth() - group.getRight();
-        h_margin += grp2.getHeight() - group.getBottom();
-        group = grp2;
+        leftMargin += group.getLeft();
+        topMargin += group.getTop();
+        rightMargin += parent.getWidth() - group.getRight();
+        bottomMargin += parent.getHeight() - group.getBottom();
+        group = parent;
       }
 
       RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,
           RelativeLayout.LayoutParams.FILL_PARENT);
-      rlp.leftMargin = offsetx;
-      rlp.topMargin = offsety;
-      rlp.rightMargin = gheight;
-      rlp.bottomMargin = h_margin;
+      rlp.leftMargin = leftMargin;
+      rlp.topMargin = topMargin;
+      rlp.rightMargin = rightMargin;
+      rlp.bottomMargin = bottomMargin;
 
       button.setLayoutParams(rlp);
       container.addView(button);
@@ -61,9 +59,9 @@ public final class ButtonRelocator implements View.OnClickListener {
       String language = container.getResources().getConfiguration().locale
           .getLanguage();
       // The anchor's original text is saved so RemoveViewListener can restore it.
-      String appName = anchor.getText().toString();
+      String originalText = anchor.getText().toString();
       String buttonText = bs.a(5, language);
-      tracker.a(button, new TextSwapListener(this, buttonText, appName));
+      animator.a(button, new TextSwapListener(this, buttonText, originalText));
     }
   }
 

@@ -10,8 +10,8 @@ import com.appbrain.a.at$i;
 public final class ClickListenerCallback implements p {
   
   final at$i  owner;    
-  final ImageView                                           imageView;
-  final at$a                                                item;
+  final ImageView imageView;
+  final at$a item;
 
   public ClickListenerCallback(at$i owner, ImageView imageView, at$a item) {
     this.owner = owner;

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -25,14 +26,14 @@ public final class DoubleRoundRectDrawable extends Drawable {
   private int  width;
   private int  height;
   
-  public DoubleRoundRectDrawable(ae owner, RectF round, int roundInset, int roundRx, Paint roundPaint, int innerInset, Paint innerRoundPaint) {
+  public DoubleRoundRectDrawable(ae owner, RectF rect, int outerInset, int cornerRadius, Paint outerPaint, int innerInset, Paint innerPaint) {
     this.owner = owner;
-    this.rect = round;
-    this.outerInset = roundInset;
-    this.cornerRadius = roundRx;
-    this.outerPaint = roundPaint;
+    this.rect = rect;
+    this.outerInset = outerInset;
+    this.cornerRadius = cornerRadius;
+    this.outerPaint = outerPaint;
     this.innerInset = innerInset;
-    this.innerPaint = innerRoundPaint;
+    this.innerPaint = innerPaint;
   }
   
   @Override
@@ -47,8 +48,7 @@ public final class DoubleRoundRectDrawable extends Drawable {
   
   @Override
   public final int getOpacity() {
-    // 0 is PixelFormat.UNKNOWN.
-    return 0;
+    return PixelFormat.UNKNOWN;
   }
 
   @Override

@@ -5,16 +5,15 @@ import android.view.animation.AlphaAnimation;
 
 final class FadeAnimationRunnable implements Runnable {
   
-  final TextSwapListener text;
+  final TextSwapListener textSwap;
   
   FadeAnimationRunnable(TextSwapListener textSwapListener) {
-    this.text = textSwapListener;
+    this.textSwap = textSwapListener;
   }
   
   @Override
   public final void run() {
-    com.appbrain.h.a tracker = text.owner.tracker;
-    View button = text.owner.button;
+    View button = textSwap.owner.button;
     RemoveViewListener animListener = new RemoveViewListener(this);
     // Fades from opaque to fully transparent over 200 ms. The listener then removes the button.
     AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);

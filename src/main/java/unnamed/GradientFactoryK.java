@@ -10,10 +10,9 @@ import com.appbrain.a.at$k;
 public final class GradientFactoryK extends ShapeDrawable.ShaderFactory {
   
   final at$k  owner;
-  final at$d                                         style;
+  final at$d style;
   
   public GradientFactoryK(at$k owner, at$d style) {
-    super();
     this.owner = owner;
     this.style = style;
   }

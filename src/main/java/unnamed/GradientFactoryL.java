@@ -10,10 +10,9 @@ import com.appbrain.a.at$l;
 public final class GradientFactoryL extends ShapeDrawable.ShaderFactory {
   
   final at$l  owner;  
-  final at$d                                           style;
+  final at$d style;
    
   public GradientFactoryL(at$l owner, at$d style) {
-    super();
     this.owner = owner;
     this.style = style;
   }

@@ -10,11 +10,10 @@ import com.appbrain.a.at$m;
 public final class GradientFactoryM extends ShapeDrawable.ShaderFactory {
   
   final at$m  owner;  
-  final at$d                                           style;
+  final at$d style;
   
   
   public GradientFactoryM(at$m owner, at$d style) {
-    super();
     this.owner = owner;
     this.style = style;
   }

@@ -13,7 +13,7 @@ public final class HeaderGradientFactory extends ShapeDrawable.ShaderFactory {
   
   final at$c  owner;
  
-  final at$g                                          palette;
+  final at$g palette;
 
   public HeaderGradientFactory(at$c owner, at$g palette) {
     this.owner = owner;
@@ -23,13 +23,12 @@ public final class HeaderGradientFactory extends ShapeDrawable.ShaderFactory {
   
 
   @Override
-  public final Shader resize(int i1, int i2) {
+  public final Shader resize(int width, int height) {
     int[] colors = new int[2];
     colors[0] = this.palette.d;
     colors[1] = this.palette.e;
     // A fixed span from 0 to q.b(50.0f), independent of the shape's height. Below it palette.e is
     // clamped.
-    LinearGradient gradient = new LinearGradient(0.0f, 0.0f, 0.0f, q.b(50.0f), colors, null, Shader.TileMode.CLAMP);
-    return gradient;
+    return new LinearGradient(0.0f, 0.0f, 0.0f, q.b(50.0f), colors, null, Shader.TileMode.CLAMP);
   }
 }

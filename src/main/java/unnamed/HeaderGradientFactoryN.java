@@ -12,11 +12,10 @@ import com.appbrain.a.at$n;
 public final class HeaderGradientFactoryN extends ShapeDrawable.ShaderFactory {
   
   final at$n  owner;  
-  final at$a                                          item;
+  final at$a item;
   
   
   public HeaderGradientFactoryN(at$n owner, at$a item) {
-    super();
     this.owner = owner;
     this.item = item;
   }

@@ -17,12 +17,12 @@ public final class IntBoolHolder {
   /**
    * Both accessors throw NullPointerException on a null holder.
    */
-  public static boolean isEnabled(IntBoolHolder objeto) {
-    return objeto.enabled;
+  public static boolean isEnabled(IntBoolHolder holder) {
+    return holder.enabled;
   }
 
-  public static int getNumber(IntBoolHolder objeto) {
-    return objeto.number;
+  public static int getNumber(IntBoolHolder holder) {
+    return holder.number;
   }
   
   private final int     number;

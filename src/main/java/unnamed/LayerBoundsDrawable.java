@@ -8,8 +8,8 @@ import android.graphics.drawable.Drawable;
  * Draws the extra drawable first, beneath the superclass drawing, and gives it the same bounds.
  */
 public final class LayerBoundsDrawable extends com.appbrain.d.c {
-    public LayerBoundsDrawable(Drawable[] drawables, float[] fs, Drawable drawable) {
-        super(drawables, fs);
+    public LayerBoundsDrawable(Drawable[] drawables, float[] layerValues, Drawable drawable) {
+        super(drawables, layerValues);
         this.drawable = drawable;
     }
 

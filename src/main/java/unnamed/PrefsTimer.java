@@ -8,7 +8,7 @@ import com.appbrain.a.co;
 import com.appbrain.a.cr;
 
 /**
- * Passes str and j unchanged to co. Preferences come from the owner through aa.a.
+ * Passes name and interval unchanged to co. Preferences come from the owner through aa.a.
  */
 public final class PrefsTimer extends co {
   
@@ -19,8 +19,8 @@ public final class PrefsTimer extends co {
   }
 
 
-  public PrefsTimer(aa owner, String str, long j) {
-    super(str, j);
+  public PrefsTimer(aa owner, String name, long interval) {
+    super(name, interval);
     this.owner = owner;
   }
 

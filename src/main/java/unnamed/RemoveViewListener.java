@@ -4,17 +4,17 @@ import android.view.animation.Animation;
 
 final class RemoveViewListener implements Animation.AnimationListener {
   
-  final FadeAnimationRunnable text;
+  final FadeAnimationRunnable fade;
   
   RemoveViewListener(FadeAnimationRunnable fadeAnimationRunnable) {
-    this.text = fadeAnimationRunnable;
+    this.fade = fadeAnimationRunnable;
   }
   
   @Override
   public final void onAnimationEnd(Animation animation) {
     // Restores the text before removal, so the button is ready for its next placement.
-    this.text.text.owner.button.setText(this.text.text.fullText);
-    this.text.text.owner.container.removeView(this.text.text.owner.button);
+    this.fade.textSwap.owner.button.setText(this.fade.textSwap.originalText);
+    this.fade.textSwap.owner.container.removeView(this.fade.textSwap.owner.button);
   }
   
   @Override

@@ -8,9 +8,9 @@ import com.appbrain.a.ae$c;
 import com.appbrain.e.j$b;
 
 public final class ResultCallback implements p {
-  final ae                owner;
-  final ae$b              settings;
-  final ae$c              valueSource;
+  final ae owner;
+  final ae$b settings;
+  final ae$c valueSource;
 
   public ResultCallback(ae owner, ae$b settings, ae$c valueSource) {
     this.owner = owner;

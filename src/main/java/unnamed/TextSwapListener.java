@@ -3,17 +3,17 @@ package unnamed;
 import android.view.animation.Animation;
 
 /**
- * Shows text once the animation ends. fullText holds the anchor's text, which is restored later.
+ * Shows text once the animation ends. originalText holds the anchor's text, which is restored later.
  */
 final class TextSwapListener implements Animation.AnimationListener {
-  final String                                             text;
-  final String                                             fullText;
-  final ButtonRelocator                                    owner;
+  final String text;
+  final String originalText;
+  final ButtonRelocator owner;
 
-  TextSwapListener(ButtonRelocator buttonRelocator, String callToAction, String appName) {
+  TextSwapListener(ButtonRelocator buttonRelocator, String callToAction, String originalText) {
     this.owner = buttonRelocator;
     this.text = callToAction;
-    this.fullText = appName;
+    this.originalText = originalText;
   }
 
   @Override

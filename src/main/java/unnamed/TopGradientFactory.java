@@ -11,12 +11,11 @@ public final class TopGradientFactory extends ShapeDrawable.ShaderFactory {
   
   
   final at$b  owner;
-  final at$d                                          style;
+  final at$d style;
 
   
   
   public TopGradientFactory(at$b owner, at$d style) {
-    super();
     this.owner = owner;
     this.style = style;
   }

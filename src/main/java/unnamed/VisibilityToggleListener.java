@@ -4,22 +4,22 @@ import android.view.View;
 
 public final class VisibilityToggleListener implements View.OnClickListener {
   
-  final ViewHolder  view;
+  final ViewHolder  holder;
 
-  final com.appbrain.h.a                            tracker;
+  final com.appbrain.h.a animator;
   
-  public VisibilityToggleListener(ViewHolder viewHolder, com.appbrain.h.a tracker) {
-    this.view = viewHolder;
-    this.tracker = tracker;
+  public VisibilityToggleListener(ViewHolder viewHolder, com.appbrain.h.a animator) {
+    this.holder = viewHolder;
+    this.animator = animator;
   }
 
   @Override
   public final void onClick(View view) {
-    // GONE goes to tracker.a. VISIBLE and INVISIBLE both go to tracker.b.
-    if (this.view.label.getVisibility() == View.GONE) {
-      tracker.a(this.view.label);
+    // GONE goes to animator.a. VISIBLE and INVISIBLE both go to animator.b.
+    if (this.holder.label.getVisibility() == View.GONE) {
+      animator.a(this.holder.label);
     } else {
-      tracker.b(this.view.label);
+      animator.b(this.holder.label);
     }
   }
 }

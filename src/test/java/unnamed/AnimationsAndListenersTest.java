@@ -43,7 +43,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AnimationsAndListenersTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    private final com.appbrain.h.a tracker = new com.appbrain.h.a();
+    private final com.appbrain.h.a animator = new com.appbrain.h.a();
 
     @Test
     public void animationsSetWidthsAndMarginsFrameByFrame() {
@@ -52,7 +52,7 @@ public class AnimationsAndListenersTest {
         view.setLayoutParams(params);
         view.setVisibility(View.GONE);
 
-        WidthAnimation grow = new WidthAnimation(tracker, view, 200);
+        WidthAnimation grow = new WidthAnimation(animator, view, 200);
         grow.applyTransformation(0f, null);
         assertEquals(1, params.width);
         assertEquals(View.VISIBLE, view.getVisibility());
@@ -61,7 +61,7 @@ public class AnimationsAndListenersTest {
         grow.applyTransformation(1f, null);
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, params.width);
 
-        CollapseWidthAnimation collapse = new CollapseWidthAnimation(tracker, view, 10);
+        CollapseWidthAnimation collapse = new CollapseWidthAnimation(animator, view, 10);
         collapse.applyTransformation(0.5f, null);
         assertEquals(5, params.width);
         assertEquals(View.VISIBLE, view.getVisibility());
@@ -69,7 +69,7 @@ public class AnimationsAndListenersTest {
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, params.width);
         assertEquals(View.GONE, view.getVisibility());
 
-        MarginAnimation margins = new MarginAnimation(tracker, view, 25, 10, 4, 8);
+        MarginAnimation margins = new MarginAnimation(animator, view, 25, 10, 4, 8);
         margins.applyTransformation(0.5f, null);
         assertEquals("12 5 2 4", margins(params));
         margins.applyTransformation(1.2f, null);
@@ -92,7 +92,7 @@ public class AnimationsAndListenersTest {
         GamePlay.idle(100);
 
         Button button = new Button(activity);
-        ButtonRelocator relocator = new ButtonRelocator(button, anchor, container, tracker);
+        ButtonRelocator relocator = new ButtonRelocator(button, anchor, container, animator);
         relocator.onClick(anchor);
         // Placed over the anchor: margins measured up to the container.
         assertSame(container, button.getParent());
@@ -122,7 +122,7 @@ public class AnimationsAndListenersTest {
         holder.label.setText("label");
         holder.label.setVisibility(View.GONE);
         activity.setContentView(holder.label, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 50));
-        VisibilityToggleListener toggle = new VisibilityToggleListener(holder, tracker);
+        VisibilityToggleListener toggle = new VisibilityToggleListener(holder, animator);
         toggle.onClick(null);
         GamePlay.idle(500);
         assertEquals(View.VISIBLE, holder.label.getVisibility());
