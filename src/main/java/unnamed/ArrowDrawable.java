@@ -26,15 +26,15 @@ public final class ArrowDrawable extends Drawable {
   Path shiftedPath = new Path();
   Paint paint = new Paint();
   
-  public ArrowDrawable(at$b owner, at$d style, int stroke, int arrowX, int arrowY) {
+  public ArrowDrawable(at$b owner, at$d style, int strokeWidth, int arrowX, int arrowY) {
     this.owner = owner;
     this.style = style;
-    this.strokeWidth = stroke;
+    this.strokeWidth = strokeWidth;
     this.arrowX = arrowX;
     this.arrowY = arrowY;
     
     this.paint.setColor(style.c.d);
-    this.paint.setStrokeWidth(stroke);
+    this.paint.setStrokeWidth(strokeWidth);
     // A MITER join keeps the tip pointed rather than rounded.
     this.paint.setStrokeJoin(Paint.Join.MITER);
     this.paint.setStyle(Paint.Style.STROKE);

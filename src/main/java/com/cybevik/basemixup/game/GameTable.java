@@ -203,8 +203,8 @@ public class GameTable extends TableLayout implements CardView.CardViewParent {
         int cellViewSizeCorrection = getResources().getInteger(R.integer.game_table_cell_view_size_correction);
 
         //Find optimal cellViewSize
-        float cellWidth = Math.min((float) ((width - layerPadding) / gridSize), cellMaxSize);
-        float cellHeight = Math.min((float) ((height - layerPaddingY) / gridSize), cellMaxSize);
+        float cellWidth = Math.min((width - layerPadding) / gridSize, cellMaxSize);
+        float cellHeight = Math.min((height - layerPaddingY) / gridSize, cellMaxSize);
 
         int cellWidthInt = (int) cellWidth;
         int cellHeightInt = (int) cellHeight;
@@ -604,9 +604,9 @@ public class GameTable extends TableLayout implements CardView.CardViewParent {
 
                 // The animation starts from the dummy's current X, which includes the translation
                 // set above.
-                float xEssence = dummyCellView.getX();
+                float dummyStartX = dummyCellView.getX();
                 float xIncrement = (moveDownOrRight ? cellWidth : -(cellWidth));
-                ObjectAnimator animation = ObjectAnimator.ofFloat(dummyCellView, "X", xEssence, xEssence + xIncrement);
+                ObjectAnimator animation = ObjectAnimator.ofFloat(dummyCellView, "X", dummyStartX, dummyStartX + xIncrement);
                 animation.setDuration(moveAnimDuration);
 
                 //Last position holds the dummy card view's animation
@@ -826,8 +826,8 @@ public class GameTable extends TableLayout implements CardView.CardViewParent {
                     dummyCellView.setVisibility(View.VISIBLE);
 
                     float yIncrement = (moveDownOrRight ? cellHeight : -(cellHeight));
-                    float yEssence = dummyCellView.getY();
-                    ObjectAnimator animation = ObjectAnimator.ofFloat(dummyCellView, "Y", yEssence, yEssence + yIncrement);
+                    float dummyStartY = dummyCellView.getY();
+                    ObjectAnimator animation = ObjectAnimator.ofFloat(dummyCellView, "Y", dummyStartY, dummyStartY + yIncrement);
                     animation.setDuration(moveAnimDuration);
 
                     //Last position holds the dummy card view's animation
